@@ -1,6 +1,6 @@
 package jalnorel.games;
 
-import com.badlogic.gdx.backends.jogl.JoglApplication;
+import com.badlogic.gdx.backends.lwjgl.LwjglApplication;
 
 /**
  * Desktop launcher. Ad and store requests from the game do nothing here.
@@ -14,7 +14,7 @@ public class DominoesDesktop implements IActivityRequestHandler{
 		if(application==null)
 			application = new DominoesDesktop();
 		
-		new JoglApplication(new Dominoes(application), "Dominoes", _screen_width, _screen_height, false);
+		new LwjglApplication(new Dominoes(application), "Dominoes", _screen_width, _screen_height);
 	}
 	@Override
 	public void showAds(boolean show) {

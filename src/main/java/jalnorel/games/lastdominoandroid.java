@@ -58,7 +58,7 @@ public class lastdominoandroid extends AndroidApplication implements IActivityRe
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 		
 
-		View gameView = initializeForView(new Dominoes(this), false);
+		View gameView = initializeForView(new Dominoes(this));
 		layout.addView(gameView);
 
 		// Create the adView

@@ -5,7 +5,7 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -48,7 +48,7 @@ public class Highscore implements Screen, InputProcessor {
 
     @Override
     public void render(float delta) {
-        Gdx.graphics.getGL10().glClear(GL10.GL_COLOR_BUFFER_BIT);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         _batch.begin();
         _batch.disableBlending();
         _batch.draw(_parent.asset().background(2), 0, 0);
@@ -140,7 +140,7 @@ public class Highscore implements Screen, InputProcessor {
     }
 
     @Override
-    public boolean scrolled(int arg0) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 
@@ -160,7 +160,7 @@ public class Highscore implements Screen, InputProcessor {
     }
 
     @Override
-    public boolean touchMoved(int arg0, int arg1) {
+    public boolean mouseMoved(int arg0, int arg1) {
         return false;
     }
 

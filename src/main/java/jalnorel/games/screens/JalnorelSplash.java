@@ -2,7 +2,7 @@ package jalnorel.games.screens;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
@@ -73,9 +73,9 @@ public class JalnorelSplash implements Screen {
 
     @Override
     public void render(float delta) {
-        GL10 gl = Gdx.graphics.getGL10();
+        GL20 gl = Gdx.gl;
         gl.glClearColor(0, 0, 0, 1);
-        gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+        gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         camera().update();
         batch().setProjectionMatrix(camera().combined);
         batch().begin();

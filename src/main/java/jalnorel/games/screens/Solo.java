@@ -1,10 +1,11 @@
 package jalnorel.games.screens;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -268,7 +269,7 @@ public class Solo implements Screen, InputProcessor {
 											
 					// Runs only once per win, since _status is already WIN before the prompt
 					// opens.
-					Gdx.input.getTextInput( t, "Name", "Player" );
+					Gdx.input.getTextInput( t, "Name", "Player", "" );
 				}
 			}
 			else if( _fichasList.size() <= 0 ) {
@@ -455,11 +456,11 @@ public class Solo implements Screen, InputProcessor {
 	// --------------------------
 	@Override
 	public void render( float delta ) {
-		GL10 gl10 = Gdx.graphics.getGL10();
+		GL20 gl10 = Gdx.gl;
 		
 		// fondo negro
 		gl10.glClearColor( 0, 0, 0, 1 );
-		gl10.glClear( GL10.GL_COLOR_BUFFER_BIT );
+		gl10.glClear( GL20.GL_COLOR_BUFFER_BIT );
 		
 		camera().update();
 		batch().setProjectionMatrix( camera().combined );
@@ -719,13 +720,13 @@ public class Solo implements Screen, InputProcessor {
 	}
 	// --------------------------
 	@Override
-	public boolean touchMoved(int x, int y) {
+	public boolean mouseMoved(int x, int y) {
 		return false;
 	}
 	// --------------------------
 	@Override
 	public boolean keyDown( int key ) {
-		if( key == 4 || key == 131 ) { // back (4) || escape (131)
+		if( key == Keys.BACK || key == Keys.ESCAPE ) { // back || escape
 			if( _status == PAUSED ) {
 				_status = _prevstatus;
 			}
@@ -751,7 +752,7 @@ public class Solo implements Screen, InputProcessor {
 	}
 	// --------------------------
 	@Override
-	public boolean scrolled( int amount ) {
+	public boolean scrolled( float amountX, float amountY ) {
 		return false;
 	}
 }

@@ -5,7 +5,7 @@ import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -670,9 +670,9 @@ public class VsAndroid implements Screen, InputProcessor {
 	public void render(float delta) {
 		// update runs before drawing, so each frame shows the current state. The pause dialog is
 		// drawn last so it sits over everything.
-		GL10 gl10 = Gdx.graphics.getGL10();
+		GL20 gl10 = Gdx.gl;
 		gl10.glClearColor(0, 0, 0, 1);
-		gl10.glClear(GL10.GL_COLOR_BUFFER_BIT);		
+		gl10.glClear(GL20.GL_COLOR_BUFFER_BIT);		
 
 		camera().update();
 		batch().setProjectionMatrix(camera().combined);
@@ -959,7 +959,7 @@ public class VsAndroid implements Screen, InputProcessor {
 		}
 		
 		@Override
-		public boolean touchMoved(int x, int y) {
+		public boolean mouseMoved(int x, int y) {
 			return false;
 		}
 		
@@ -970,7 +970,7 @@ public class VsAndroid implements Screen, InputProcessor {
 		}
 				
 		@Override
-		public boolean scrolled(int amount) {
+		public boolean scrolled(float amountX, float amountY) {
 			return false;
 		}
 		
