@@ -312,7 +312,7 @@ public class VsAndroid implements Screen, InputProcessor {
 					
 					//PARA VER SI EL PLAYER PUEDE JUGAR, EN CASO DE QUE YA NO HAYAN DOMINOES PARA DEVOLVER EN EL STACK
 					//POR LO QUE TENDRIA QUE TERMINAR SU TURNO	
-					if (_fichasList.size() <= 0 && _playerTurn) {
+					if (_fichasList.size() <= 0) {
 						//ver si puedo hacer game
 						for(int i = 0; i < _fichasPlayerList.size(); i++) {
 							Domino d = _fichasPlayerList.get(i);
