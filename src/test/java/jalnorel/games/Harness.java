@@ -154,9 +154,8 @@ public class Harness implements IActivityRequestHandler {
 		_processor.keyDown(keycode);
 	}
 
-	public boolean tapOn(Domino d) {
+	public void tapOn(Domino d) {
 		tap(d.box().x + d.box().width / 2, d.box().y + d.box().height / 2);
-		return true;
 	}
 
 	@SuppressWarnings("unchecked")
