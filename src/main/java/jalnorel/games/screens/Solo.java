@@ -548,9 +548,14 @@ public class Solo implements Screen, InputProcessor {
 		
 		for( i = 0; i < _fichasPlayerList.size(); i++ ) {
 			Domino d = _fichasPlayerList.get( i );
+			// Hand tiles that have reached the stack go back into the stock, like the center ones.
+			if( d.posx() == _stack.posx() && d.posy() == _stack.posy() ) {
+				_fichasList.add( d );
+				_fichasPlayerList.remove( i-- );
+			}
 			// Sends one resting hand tile back per frame; the others keep updating toward the
 			// stack.
-			if( !d.ismoving() && d.posx() != 800 && d.posx() != 0 ) {
+			else if( !d.ismoving() && d.posx() != 800 && d.posx() != 0 ) {
 				d.moveTo( _stack.posx(), _stack.posy() );
 				break;
 			}
@@ -588,9 +593,9 @@ public class Solo implements Screen, InputProcessor {
 			}
 		}
 	
-		// Once the center is empty, the next deal opens with a random tile, every stock tile moves
-		// at speed 800, and the stock is reshuffled.
-		if( _fichasCenterList.size() == 0 ) {
+		// Once the hand and the center are empty, the next deal opens with a random tile, every
+		// stock tile moves at speed 800, and the stock is reshuffled.
+		if( _fichasCenterList.size() == 0 && _fichasPlayerList.size() == 0 ) {
 			_random_init  = true;
 			_status = STARTING; // regresar a estado de iniciar juego
 			// velocidad de todas las fichas
@@ -659,7 +664,7 @@ public class Solo implements Screen, InputProcessor {
 					
 					for( int i = 0; i < _fichasPlayerList.size(); i++ ) {
 						Domino d = _fichasPlayerList.get( i );
-						if( d.contains( touch ) ) { // el punto esta dentro de la ficha?
+						if( _domPlayerCenter == null && d.contains( touch ) ) { // el punto esta dentro de la ficha?
 							// verificar que sea una jugada valida
 							if( 
 									(d.x() == domcenter.x()) || (d.x() == domcenter.y()) ||
@@ -668,7 +673,8 @@ public class Solo implements Screen, InputProcessor {
 									_domPlayerCenter = d;
 									_fichasPlayerList.remove( i );
 									_domPlayerCenter.moveTo( _centerx, _centery );
-									// Only the first touched tile that fits is played.
+									// Only the first touched tile that fits is played, and only
+									// when no played tile is still flying to the center.
 									break;
 									// es identificada como una jugada valida
 							}

@@ -754,6 +754,7 @@ public class VsAndroid implements Screen, InputProcessor {
 	 * with a random opening tile.
 	 */
 	void updateRestart(float delta) {
+		_time = 0f;
 		
 		boolean moving = false;
 		boolean gMoving = false;

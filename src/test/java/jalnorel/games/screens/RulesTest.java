@@ -2,6 +2,7 @@ package jalnorel.games.screens;
 
 import static jalnorel.games.Harness.field;
 import static jalnorel.games.Harness.set;
+import static jalnorel.games.screens.JobsTest.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -15,6 +16,7 @@ import jalnorel.games.Dominoes;
 import jalnorel.games.Harness;
 
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 
 import org.junit.Test;
@@ -74,15 +76,56 @@ public class RulesTest {
 		set(solo, "_status", solo.PLAYING);
 		lay(field(solo, "_fichasCenterList"), tile(6, 6));
 		List<Domino> hand = field(solo, "_fichasPlayerList");
-		Domino blank = tile(0, 1), six = tile(2, 6);
-		lay(hand, blank, six);
+		Domino blank = tile(0, 1), six = tile(2, 6), otherSix = tile(6, 4);
+		lay(hand, blank, six, otherSix);
 		_h.game.setScreen(solo);
 		_h.frames(40, 0.05f);
 		_h.tapOn(blank);
-		assertEquals(2, hand.size());
+		assertEquals(3, hand.size());
 		_h.tapOn(six);
-		assertEquals(Arrays.asList(blank), hand);
+		assertEquals(Arrays.asList(blank, otherSix), hand);
 		assertSame(six, field(solo, "_domPlayerCenter"));
+
+		_h.frames(1, 0.05f);
+		_h.tapOn(otherSix);
+		_h.frames(40, 0.05f);
+		assertEquals("a tap while a tile flies plays nothing", Arrays.asList(blank, otherSix), hand);
+		assertSame(six, last(field(solo, "_fichasCenterList")));
+	}
+
+	@Test
+	public void aRoundRestartedAfterAResultDealsAFreshHandAndTimesOnlyItself() {
+		Solo solo = new Solo(_h.game);
+		_h.game.setScreen(solo);
+		_h.tap(400, 240);
+		_h.until(() -> (int) field(solo, "_status") == solo.PLAYING);
+		List<Domino> stock = field(solo, "_fichasList"), hand = field(solo, "_fichasPlayerList"),
+				center = field(solo, "_fichasCenterList");
+		stock.addAll(hand);
+		stock.addAll(center);
+		hand.clear();
+		center.clear();
+		// A loss: the 21 tiles without a six in hand, the sixes in the centre with the double last.
+		for (Domino d : stock)
+			(d.x() == 6 || d.y() == 6 ? center : hand).add(d);
+		stock.clear();
+		center.sort(Comparator.comparingInt(d -> d.x() + d.y()));
+		_h.frames(40, 0.05f);
+		assertEquals(solo.LOSE, (int) field(solo, "_status"));
+		_h.tap(700, 50);
+		_h.until(() -> (int) field(solo, "_status") == solo.PLAYING);
+		assertEquals(7, hand.size());
+		assertEquals(28, hand.size() + center.size() + stock.size());
+
+		VsAndroid vs = new VsAndroid(_h.game, VsAndroid.LEVEL.EASY);
+		_h.game.setScreen(vs);
+		_h.tap(400, 240);
+		_h.until(() -> vs._status == VsAndroid.GAMESTATUS.PLAYING);
+		vs._status = VsAndroid.GAMESTATUS.WIN;
+		set(vs, "_time", 600f);
+		_h.tap(100, 50);
+		_h.until(() -> vs._status == VsAndroid.GAMESTATUS.PLAYING);
+		assertTrue((float) field(vs, "_time") < 60);
 	}
 
 	private VsAndroid blockedGame(boolean playerTurn, Domino[] player, Domino[] android) {
