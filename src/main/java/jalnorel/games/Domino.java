@@ -132,13 +132,15 @@ public class Domino {
 		}
 		
 		// _zoom is set in draw(), so the box uses the zoom state of the last draw. The 0.7 factor
-		// matches sprite.scale(-.3f), which takes the scale from 1 to 0.7.
+		// matches sprite.scale(-.3f), which takes the scale from 1 to 0.7 about the sprite's
+		// centre, so the box keeps the centre of the full-size tile.
+		float cx = posx() + w/2f, cy = posy() + h/2f;
 		if(_zoom){
 			w=(int) (w*0.7f);
 			h=(int) (h*0.7f);
 		}
 		
-		_box = new Rectangle(posx(), posy(), w,h);
+		_box = new Rectangle(cx - w/2f, cy - h/2f, w,h);
 		
 	}
 

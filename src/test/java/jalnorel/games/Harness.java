@@ -55,7 +55,7 @@ public class Harness implements IActivityRequestHandler {
 		Gdx.gl = Gdx.gl20 = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[] {GL20.class},
 				(proxy, method, args) -> {
 					String name = method.getName();
-					if (name.equals("glCreateShader") || name.equals("glCreateProgram"))
+					if (name.equals("glCreateShader") || name.equals("glCreateProgram") || name.equals("glGenTexture"))
 						return 1;
 					if (name.equals("glGetShaderiv") || name.equals("glGetProgramiv"))
 						((IntBuffer) args[2]).put(0, (int) args[1] == GL20.GL_COMPILE_STATUS || (int) args[1] == GL20.GL_LINK_STATUS ? 1 : 0);

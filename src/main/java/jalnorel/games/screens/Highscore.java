@@ -119,7 +119,8 @@ public class Highscore implements Screen, InputProcessor {
 
     @Override
     public void dispose() {
-
+        _batch.dispose();
+        _fontScore.dispose();
     }
 
     @Override

@@ -90,8 +90,10 @@ public class JalnorelSplash implements Screen {
         // 2.2, so the screen leaves about one second later.
         past(past() + delta);
 
-        if (past() > duration())
+        if (past() > duration()) {
             parent().gotoMenu();
+            dispose();
+        }
     }
 
     @Override
@@ -116,6 +118,7 @@ public class JalnorelSplash implements Screen {
 
     @Override
     public void dispose() {
+        batch().dispose();
     }
 
 }

@@ -83,7 +83,7 @@ public class LevelChoice implements Screen, InputProcessor {
 
     @Override
     public void dispose() {
-
+        _batch.dispose();
     }
 
     @Override

@@ -108,7 +108,7 @@ public class Menu implements Screen, InputProcessor {
 
     @Override
     public void dispose() {
-
+        _batch.dispose();
     }
 
     @Override

@@ -611,6 +611,9 @@ public class Solo implements Screen, InputProcessor {
 	// ----------------------------------------------------------------------
 	@Override
 	public void dispose() {
+		_batch.dispose();
+		_font.dispose();
+		_fontScore.dispose();
 	}
 	// ----------------------------------------------------------------------
 	@Override

@@ -653,7 +653,9 @@ public class VsAndroid implements Screen, InputProcessor {
 
 	@Override
 	public void dispose() {
-		
+		_batch.dispose();
+		_font.dispose();
+		_fontScore.dispose();
 	}
 
 	@Override
@@ -808,6 +810,7 @@ public class VsAndroid implements Screen, InputProcessor {
 				//si todavia no ejecuto el movimiento
 				if (domcenter.posx() != _stack.posx() || domcenter.posy() != _stack.posy()) {
 					domcenter.moveTo(_stack.posx(), _stack.posy());
+					moving = true;
 				}
 			} else {
 				moving = true;
@@ -907,9 +910,9 @@ public class VsAndroid implements Screen, InputProcessor {
 						//ver si se agarro una ficha
 						for(int i = 0; i < _fichasPlayerList.size(); i++) {
 							Domino d = _fichasPlayerList.get(i);
-							if (d.contains(v)) {
-								// A tapped tile leaves the hand only if it matches; taps on other
-								// tiles are ignored.
+							if (_domPlayerCenter == null && d.contains(v)) {
+								// A tapped tile leaves the hand only if it matches and no played
+								// tile is still flying to the center; other taps are ignored.
 								if (d.x() == domcenter.x() || d.x() == domcenter.y() || d.y() == domcenter.x() || d.y() == domcenter.y()) {
 									_domPlayerCenter = d;
 									_fichasPlayerList.remove(i);

@@ -1,6 +1,7 @@
 package jalnorel.games.screens;
 
 import static jalnorel.games.Harness.field;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -9,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 
 import jalnorel.games.Domino;
 import jalnorel.games.Harness;
@@ -85,6 +88,33 @@ public class JobsTest {
 		Harness solo = new Harness().toMenu();
 		solo.tap(420, 375);
 		assertTrue(solo.game.getScreen() instanceof Solo);
+	}
+
+	private static int[] managed() {
+		return new int[] {ShaderProgram.getNumManagedShaderPrograms(), Texture.getNumManagedTextures()};
+	}
+
+	@Test
+	public void aScreenLeftForAnotherReleasesItsBatchAndFonts() {
+		Harness h = new Harness().toMenu();
+		int[] visited = null;
+		for (int round = 0; round < 2; round++) {
+			h.tap(500, 237);
+			h.key(Keys.ESCAPE);
+			h.tap(400, 315);
+			h.tap(400, 375);
+			h.key(Keys.ESCAPE);
+			h.frames(1, 0.05f);
+			h.tap(300, 250);
+			h.tap(420, 375);
+			h.key(Keys.ESCAPE);
+			h.frames(1, 0.05f);
+			h.tap(300, 250);
+			assertTrue(h.game.getScreen() instanceof Menu);
+			if (visited != null)
+				assertArrayEquals("a second visit to each screen", visited, managed());
+			visited = managed();
+		}
 	}
 
 	@Test

@@ -91,6 +91,20 @@ public class RulesTest {
 		_h.frames(40, 0.05f);
 		assertEquals("a tap while a tile flies plays nothing", Arrays.asList(blank, otherSix), hand);
 		assertSame(six, last(field(solo, "_fichasCenterList")));
+
+		VsAndroid vs = new VsAndroid(_h.game, VsAndroid.LEVEL.EASY);
+		vs._status = VsAndroid.GAMESTATUS.PLAYING;
+		set(vs, "_playerTurn", false);
+		lay(vs._fichasCenterList, tile(6, 6));
+		Domino androids = tile(6, 3), mine = tile(6, 1);
+		lay(vs._fichasCPUList, androids, tile(0, 0));
+		lay(vs._fichasPlayerList, mine);
+		_h.game.setScreen(vs);
+		_h.frames(1, 0.05f);
+		_h.tapOn(mine);
+		_h.frames(40, 0.05f);
+		assertEquals("a tap while the Android's tile flies plays nothing", Arrays.asList(mine), vs._fichasPlayerList);
+		assertSame(androids, last(vs._fichasCenterList));
 	}
 
 	@Test
