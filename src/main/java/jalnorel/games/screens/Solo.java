@@ -352,7 +352,7 @@ public class Solo implements Screen, InputProcessor {
 	}
 	// --------------------------
 	public void renderStart( float delta ) { 
-		if( parent().LANGUAGE == 1 ) {
+		if( parent().LANGUAGE == parent().ENGLISH ) {
 			batch().draw( parent().asset().StartText( parent().LANGUAGE ), 200f, 250f );
 		}
 		else {
@@ -404,7 +404,7 @@ public class Solo implements Screen, InputProcessor {
 	public void renderLose( float delta ) { 
 		renderPlaying( delta );
 		
-		if( parent().LANGUAGE == 1 ) {
+		if( parent().LANGUAGE == parent().ENGLISH ) {
 			batch().draw( parent().asset().LoseText( parent().LANGUAGE ), 200f, 250f );
 			batch().draw( parent().asset().StartText( parent().LANGUAGE ), 200f, 200f );
 		}
@@ -418,7 +418,7 @@ public class Solo implements Screen, InputProcessor {
 	public void renderWin( float delta ) { 
 		renderPlaying( delta );
 		
-		if( parent().LANGUAGE == 1 ) {
+		if( parent().LANGUAGE == parent().ENGLISH ) {
 			batch().draw( parent().asset().WinText( parent().LANGUAGE ), 250f, 250f );
 			batch().draw( parent().asset().StartText( parent().LANGUAGE ), 200f, 200f );
 		}
@@ -508,7 +508,7 @@ public class Solo implements Screen, InputProcessor {
 				_batch.draw( _parent.asset().imagesAtlas( "cancel" ), 500, 220 );
 
 				// un texto encima del cuadro
-				if( _parent.LANGUAGE == 1 ) {
+				if( _parent.LANGUAGE == _parent.ENGLISH ) {
 					_batch.draw( _parent.asset().imagesAtlas( "backmenu" ), 300, 290 ); // regresar al menu?
 				}
 				else {

@@ -491,7 +491,7 @@ public class VsAndroid implements Screen, InputProcessor {
 	}
 	
 	public void renderStart(float delta) {
-		if (parent().LANGUAGE == 1) {
+		if (parent().LANGUAGE == parent().ENGLISH) {
 			batch().draw(parent().asset().StartText(parent().LANGUAGE), 200.0f, 250.0f);
 		} else {
 			batch().draw(parent().asset().StartText(parent().LANGUAGE), 70.0f, 250.0f);
@@ -621,7 +621,7 @@ public class VsAndroid implements Screen, InputProcessor {
 
 	public void renderLose(float delta) {
 		renderPlaying(delta);
-		if (parent().LANGUAGE == 1) {
+		if (parent().LANGUAGE == parent().ENGLISH) {
 			batch().draw(parent().asset().LoseText(parent().LANGUAGE), 200.0f, 250.0f);
 			batch().draw(parent().asset().StartText(parent().LANGUAGE), 200.0f, 200.0f);
 		} else {
@@ -634,7 +634,7 @@ public class VsAndroid implements Screen, InputProcessor {
 	public void renderWin(float delta) {
 		renderPlaying(delta);
 		
-		if (parent().LANGUAGE == 1) {
+		if (parent().LANGUAGE == parent().ENGLISH) {
 			batch().draw(parent().asset().WinText(parent().LANGUAGE), 250.0f, 250.0f);
 			batch().draw(parent().asset().StartText(parent().LANGUAGE), 200.0f, 200.0f);
 			_font.setColor(1, 0.5f, 0.5f, 1);
@@ -715,7 +715,7 @@ public class VsAndroid implements Screen, InputProcessor {
 			_batch.draw(_parent.asset().imagesAtlas("dialog"),250, 200);
 			_batch.draw(_parent.asset().imagesAtlas("ok"), 280, 220);
 			_batch.draw(_parent.asset().imagesAtlas("cancel"), 500, 220);
-			if (_parent.LANGUAGE == 1) {
+			if (_parent.LANGUAGE == _parent.ENGLISH) {
 				_batch.draw(_parent.asset().imagesAtlas("backmenu"), 300, 290);				
 			} else {
 				_batch.draw(_parent.asset().imagesAtlas("regresarmenu"), 300, 290);
