@@ -456,11 +456,11 @@ public class Solo implements Screen, InputProcessor {
 	// --------------------------
 	@Override
 	public void render( float delta ) {
-		GL20 gl10 = Gdx.gl;
+		GL20 gl = Gdx.gl;
 		
 		// fondo negro
-		gl10.glClearColor( 0, 0, 0, 1 );
-		gl10.glClear( GL20.GL_COLOR_BUFFER_BIT );
+		gl.glClearColor( 0, 0, 0, 1 );
+		gl.glClear( GL20.GL_COLOR_BUFFER_BIT );
 		
 		camera().update();
 		batch().setProjectionMatrix( camera().combined );

@@ -672,9 +672,9 @@ public class VsAndroid implements Screen, InputProcessor {
 	public void render(float delta) {
 		// update runs before drawing, so each frame shows the current state. The pause dialog is
 		// drawn last so it sits over everything.
-		GL20 gl10 = Gdx.gl;
-		gl10.glClearColor(0, 0, 0, 1);
-		gl10.glClear(GL20.GL_COLOR_BUFFER_BIT);		
+		GL20 gl = Gdx.gl;
+		gl.glClearColor(0, 0, 0, 1);
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);		
 
 		camera().update();
 		batch().setProjectionMatrix(camera().combined);
