@@ -39,10 +39,8 @@ public class Domino {
 		_vBackTexture = parent.asset().Ficha(-1,-1, true);
 
 		// Values above 6 are clamped to 6; negative values pass through unchanged.
-		int coordY = (y>6)?6:y;
-		
 		x((x>6)?6:x);
-		y(coordY);
+		y((y>6)?6:y);
 		
 	}
 

@@ -207,7 +207,7 @@ public class VsAndroid implements Screen, InputProcessor {
 						}
 					}
 				} else {
-					int i = (int)(_fichasList.size() - 1); 
+					int i = _fichasList.size() - 1;
 					if (i >= 0) {
 						Domino d = _fichasList.get(i);
 						d.pos(_stack.posx(), _stack.posy());
