@@ -124,19 +124,19 @@ public class Highscore implements Screen, InputProcessor {
     }
 
     @Override
-    public boolean keyDown(int arg0) {
-        if (arg0 == Input.Keys.BACK || arg0 == Input.Keys.ESCAPE)
+    public boolean keyDown(int keycode) {
+        if (keycode == Input.Keys.BACK || keycode == Input.Keys.ESCAPE)
             _parent.gotoMenu();
         return false;
     }
 
     @Override
-    public boolean keyTyped(char arg0) {
+    public boolean keyTyped(char character) {
         return false;
     }
 
     @Override
-    public boolean keyUp(int arg0) {
+    public boolean keyUp(int keycode) {
         return false;
     }
 
@@ -146,7 +146,7 @@ public class Highscore implements Screen, InputProcessor {
     }
 
     @Override
-    public boolean touchDown(int x, int y, int arg2, int arg3) {
+    public boolean touchDown(int x, int y, int pointer, int button) {
         Vector3 p = new Vector3(x, y, 0);
         _camera.unproject(p);
         // This box covers the rate image drawn at (600, 250).
@@ -156,17 +156,17 @@ public class Highscore implements Screen, InputProcessor {
     }
 
     @Override
-    public boolean touchDragged(int arg0, int arg1, int arg2) {
+    public boolean touchDragged(int x, int y, int pointer) {
         return false;
     }
 
     @Override
-    public boolean mouseMoved(int arg0, int arg1) {
+    public boolean mouseMoved(int x, int y) {
         return false;
     }
 
     @Override
-    public boolean touchUp(int arg0, int arg1, int arg2, int arg3) {
+    public boolean touchUp(int x, int y, int pointer, int button) {
         return false;
     }
 

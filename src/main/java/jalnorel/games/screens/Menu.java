@@ -202,7 +202,7 @@ public class Menu implements Screen, InputProcessor {
     }
 
     @Override
-    public boolean touchDragged(int x, int y, int button) {
+    public boolean touchDragged(int x, int y, int pointer) {
         return false;
     }
 
