@@ -2,7 +2,7 @@ package jalnorel.games.screens;
 
 import static jalnorel.games.Harness.field;
 import static jalnorel.games.Harness.set;
-import static jalnorel.games.screens.JobsTest.last;
+import static jalnorel.games.screens.ScreensTest.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;

@@ -20,8 +20,8 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** One test a job of the game, driven through the screens as Dominoes joins them. */
-public class JobsTest {
+/** What each screen of the game does, driven as Dominoes joins the screens. */
+public class ScreensTest {
 	static boolean fits(Domino d, Domino center) {
 		return d.x() == center.x() || d.x() == center.y() || d.y() == center.x() || d.y() == center.y();
 	}
